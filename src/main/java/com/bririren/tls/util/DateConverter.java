@@ -63,6 +63,7 @@ public class DateConverter {
                     serverCalendar.get(Calendar.HOUR_OF_DAY),
                     serverCalendar.get(Calendar.MINUTE),
                     serverCalendar.get(Calendar.SECOND));
+            localCalendar.set(Calendar.MILLISECOND, serverCalendar.get(Calendar.MILLISECOND));
             long time = localCalendar.getTimeInMillis();
             // Keeps the input's java.sql subtype, and falls back to a plain Date for any other
             // type.
